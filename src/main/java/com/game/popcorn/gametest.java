@@ -270,6 +270,7 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		createHUD();
 		
 		mContactListener = new WorldContact(this);
+		mPhysicsWorld.setContactListener(mContactListener);
 		// Add more corns
 		mScene.registerUpdateHandler(new IUpdateHandler() {
 			@Override
@@ -494,10 +495,10 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 				//Angle between the dynamic body and the (x, y)
 				float angle = (float) Math.atan2(b2TouchPosition.y - b2BodyPosition.y,b2TouchPosition.x - b2BodyPosition.x); // Java handles 0,0 for us
 				// A random spin between -10 and 9 gives the kernels a tumble.
-				b.applyAngularImpulse(mRandom.nextInt(20) - 10);
+				b.applyAngularImpulse(mRandom.nextInt(20) - 10, true);
 				// Dividing by -1 flips the direction, so bodies are pushed away from the centre.
 				// Walls are static bodies as well, and the impulse does not move them.
-				b.applyLinearImpulse(new Vector2((force * (float)Math.cos(angle)) / -1 ,(force * (float)Math.sin(angle)) / -1), b.getPosition());
+				b.applyLinearImpulse(new Vector2((force * (float)Math.cos(angle)) / -1 ,(force * (float)Math.sin(angle)) / -1), b.getPosition(), true);
 				}
 		}
 	}	
@@ -547,7 +548,7 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		mADboard.show();
 	}
 	
-	private void clickAD(){
+	void clickAD(){
 		intent = new Intent(Intent.ACTION_VIEW); 
 		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=jewels.world")); 
 		mContext.startActivity(intent);

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's TextureRegion: the size of an image.
+package org.anddev.andengine.opengl.texture.region;
+
+public class TextureRegion {
+	private final int mWidth;
+	private final int mHeight;
+
+	TextureRegion(int pWidth, int pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public int getWidth() {
+		return mWidth;
+	}
+
+	public int getHeight() {
+		return mHeight;
+	}
+}
