@@ -110,7 +110,7 @@ public class GameTest {
 			final Sprite oldest = sprites("CornObjects").get(0);
 			Thread.sleep(210);
 			ShadowLog.clear();
-			tilt(shake % 2 == 0 ? 0 : 40, 9.8f, 0);
+			tilt(shake % 2 == 0 ? 0 : 100, 9.8f, 0);
 			// The corn sound plays for each shake until more than 20 shakes have started the game.
 			assertEquals(shake <= 21, played("corn2.ogg"));
 			assertTrue(played("pop.ogg"));
@@ -202,8 +202,10 @@ public class GameTest {
 		tap(360, 700);
 		assertStorePageOpened();
 		assertFalse(game.isFinishing());
-		tap(120, 700);
+		// EXIT lies over the HUD's ad button there, and was registered later.
+		tap(120, 750);
 		assertTrue(game.isFinishing());
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test
