@@ -68,9 +68,7 @@ public class Engine implements Runnable {
 		for (Runnable runnable : runnables) {
 			runnable.run();
 		}
-		if (mScene != null) {
-			mScene.onUpdate(secondsElapsed);
-		}
+		mScene.onUpdate(secondsElapsed);
 		mHandler.postDelayed(this, UPDATE_INTERVAL_MILLISECONDS);
 	}
 
@@ -83,8 +81,8 @@ public class Engine implements Runnable {
 			@Override
 			public void run() {
 				HUD hud = camera.getHUD();
-				if ((hud == null || !hud.onSceneTouchEvent(touchEvent, x, y)) && Engine.this.mScene != null) {
-					Engine.this.mScene.onSceneTouchEvent(touchEvent, x, y);
+				if (hud == null || !hud.onSceneTouchEvent(touchEvent, x, y)) {
+					mScene.onSceneTouchEvent(touchEvent, x, y);
 				}
 			}
 		};
