@@ -93,13 +93,12 @@ public class GameTest {
 
 	@Test
 	public void tiltTurnsGravityAndTheCornsDrift() {
-		play(2000);
-		final double before = sprites("CornObjects").stream().mapToDouble(Sprite::getX).average().getAsDouble();
 		tilt(5, 2, 0);
 		assertEquals(-20, world().getGravity().x, 1e-4);
 		assertEquals(8, world().getGravity().y, 1e-4);
-		play(1000);
-		assertTrue(sprites("CornObjects").stream().mapToDouble(Sprite::getX).average().getAsDouble() < before - 50);
+		play(2000);
+		// Dropped at x 0..439, the corns have gathered by the left wall.
+		assertTrue(sprites("CornObjects").stream().mapToDouble(Sprite::getX).average().getAsDouble() < 100);
 	}
 
 	@Test
@@ -110,7 +109,7 @@ public class GameTest {
 			final Sprite oldest = sprites("CornObjects").get(0);
 			Thread.sleep(210);
 			ShadowLog.clear();
-			tilt(shake % 2 == 0 ? 0 : 100, 9.8f, 0);
+			tilt(0, 9.8f, shake % 2 == 0 ? 0 : 1000);
 			// The corn sound plays for each shake until more than 20 shakes have started the game.
 			assertEquals(shake <= 21, played("corn2.ogg"));
 			assertTrue(played("pop.ogg"));
@@ -128,11 +127,13 @@ public class GameTest {
 
 	@Test
 	public void cornsLandingOnAWallPlayTheCornSoundAndPopcornDoesNot() {
+		// No corn is dropped at random, so only the bodies added here can touch a wall.
+		ReflectionHelpers.setField(game, "corncount", 50);
 		ReflectionHelpers.callInstanceMethod(game, "addPOPCorn", ClassParameter.from(float.class, 180), ClassParameter.from(float.class, 670));
 		play(400);
-		// The popcorn rests on the floor before any corn has fallen that far.
 		assertTrue(sprites("POPCornObjects").get(0).getY() > 700);
 		assertFalse(played("corn2.ogg"));
+		ReflectionHelpers.callInstanceMethod(game, "addCorn", ClassParameter.from(float.class, 40), ClassParameter.from(float.class, 300));
 		play(1000);
 		assertTrue(played("corn2.ogg"));
 	}
