@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: a position in its parent, visibility, user data and children. Draws nothing.
+// Stand-in for AndEngine's Entity: a position in its parent and children. Draws nothing.
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
@@ -6,8 +6,6 @@ import java.util.ArrayList;
 public class Entity {
 	protected float mX;
 	protected float mY;
-	protected boolean mVisible = true;
-	protected Object mUserData;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 
@@ -30,11 +28,9 @@ public class Entity {
 	}
 
 	public void setVisible(boolean pVisible) {
-		mVisible = pVisible;
 	}
 
 	public void setUserData(Object pUserData) {
-		mUserData = pUserData;
 	}
 
 	// In scene coordinates: the parents' offsets are included.

@@ -347,6 +347,10 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		            // The blast centre is picked in the lower band, y 600..799, so the corns near
 		            // the floor are thrown up.
 		            float touchY = mRandom.nextInt(200)+600 ;            
+	            	// The world is only changed on the update thread.
+	            	runOnUpdateThread(new Runnable(){
+	            	@Override
+	            	public void run(){
 	            	launchBomb(touchX, touchY, 300.0f, 50.0f);
 	            	shakecount++;
 	            	if(!mStart) sCornSound.play();
@@ -354,6 +358,8 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 	            	// stops.
 	            	if (shakecount>20) mStart = true;
 	            	addSeed();
+	            	}
+	            	});
 	            }	          
 	            lastShakeX = x;
 	            lastShakeY = y;
@@ -405,6 +411,7 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 				// The sprite is only removed from the list and the scene when a body is found. A
 				// sprite without a body stays listed.
 				if (body != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite));
 					gametest.this.mPhysicsWorld.destroyBody(body);
 					CornObjects.remove(sprite);
 					mScene.getFirstChild().detachChild(sprite);

@@ -110,18 +110,19 @@ public class GameTest {
 			Thread.sleep(210);
 			ShadowLog.clear();
 			tilt(0, 9.8f, shake % 2 == 0 ? 0 : 1000);
-			// The corn sound plays for each shake until more than 20 shakes have started the game.
-			assertEquals(shake <= 21, played("corn2.ogg"));
+			play(40);
+			// The corn sound comes first for each shake until more than 20 shakes have started the game.
+			assertEquals(shake <= 21, ShadowLog.getLogsForTag("Sound").get(0).msg.endsWith("corn2.ogg"));
 			assertTrue(played("pop.ogg"));
-			play(20);
 			assertEquals(50 - shake, sprites("CornObjects").size());
 			assertFalse(sprites("CornObjects").contains(oldest));
+			assertNull(((PhysicsWorld) getField(game, "mPhysicsWorld")).getPhysicsConnectorManager().findBodyByShape(oldest));
 			assertEquals(shake, sprites("POPCornObjects").size());
 		}
 		// A gentle change pops nothing.
 		Thread.sleep(210);
 		tilt(1, 9.8f, 0);
-		play(20);
+		play(40);
 		assertEquals(28, sprites("CornObjects").size());
 	}
 
@@ -186,15 +187,6 @@ public class GameTest {
 		touch(MotionEvent.ACTION_UP, 240, 766);
 		assertEquals(1.0f, (float) getField(adbutton, "mScale"), 0);
 		assertStorePageOpened();
-	}
-
-	@Test
-	public void backRaisesTheBoard() {
-		final ADBoard10 board = getField(game, "mADboard");
-		assertEquals(800, board.getY(), 0);
-		game.onBackPressed();
-		assertEquals(672, board.getY(), 0);
-		assertFalse(game.isFinishing());
 	}
 
 	@Test

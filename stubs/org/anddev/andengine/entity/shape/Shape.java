@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Shape: a size, a scale about its centre, a rotation and a touch area. Draws nothing.
+// Stand-in for AndEngine's Shape: a size, a scale about its centre and a touch area. Draws nothing.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.Entity;
@@ -8,7 +8,6 @@ public class Shape extends Entity {
 	protected final float mWidth;
 	protected final float mHeight;
 	protected float mScale = 1;
-	protected float mRotation;
 
 	public Shape(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY);
@@ -37,7 +36,6 @@ public class Shape extends Entity {
 	}
 
 	public void setRotation(float pRotation) {
-		mRotation = pRotation;
 	}
 
 	public boolean contains(float pSceneX, float pSceneY) {

@@ -8,12 +8,17 @@ import java.util.ArrayList;
 import org.anddev.andengine.entity.shape.Shape;
 
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
-	public Body findBodyByShape(Shape pShape) {
+	public PhysicsConnector findPhysicsConnectorByShape(Shape pShape) {
 		for (PhysicsConnector physicsConnector : this) {
 			if (physicsConnector.mShape == pShape) {
-				return physicsConnector.mBody;
+				return physicsConnector;
 			}
 		}
 		return null;
+	}
+
+	public Body findBodyByShape(Shape pShape) {
+		PhysicsConnector physicsConnector = findPhysicsConnectorByShape(pShape);
+		return physicsConnector == null ? null : physicsConnector.mBody;
 	}
 }

@@ -49,9 +49,11 @@ public class PhysicsWorld implements IUpdateHandler {
 		mWorld.setContactListener(pListener);
 	}
 
-	/** Also drops the body's connectors, since libgdx reuses a destroyed body's object. */
+	public void unregisterPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
 	public void destroyBody(Body pBody) {
-		mPhysicsConnectorManager.removeIf(physicsConnector -> physicsConnector.mBody == pBody);
 		mWorld.destroyBody(pBody);
 	}
 
