@@ -208,13 +208,13 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		
 
 		// Load Sound
-		SoundManager SoundEngine = new SoundManager();
+		SoundManager soundManager = new SoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 		// If any sound fails to load, the later ones stay null and playing them throws.
 		try {
-			sPopSound = SoundFactory.createSoundFromAsset(SoundEngine, this, "pop.ogg");
-			sCornSound = SoundFactory.createSoundFromAsset(SoundEngine, this, "corn2.ogg");
-			sStartSound = SoundFactory.createSoundFromAsset(SoundEngine, this, "start.ogg");
+			sPopSound = SoundFactory.createSoundFromAsset(soundManager, this, "pop.ogg");
+			sCornSound = SoundFactory.createSoundFromAsset(soundManager, this, "corn2.ogg");
+			sStartSound = SoundFactory.createSoundFromAsset(soundManager, this, "start.ogg");
 		} catch (IOException e) {
 			Debug.e(e.toString());
 		}
@@ -339,9 +339,9 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 	            float y = pAccelerometerData.getY();
 	            float z = pAccelerometerData.getZ();
 	            // 在相临的间隔中移动的距离,除以diffTime是为了使它和时间相关.(这个值也可以用来作为力度指标)
-	            float randomTouchSpeed = Math.abs(x+y+z-lastShakeX-lastShakeY-lastShakeZ) / diffTime * 10000;
+	            float shakeSpeed = Math.abs(x+y+z-lastShakeX-lastShakeY-lastShakeZ) / diffTime * 10000;
 	            //判断速度大于某一个阈值
-	            if (randomTouchSpeed>1500)
+	            if (shakeSpeed>1500)
 	            {
 	            	float touchX = mRandom.nextInt(480) ;
 		            // The blast centre is picked in the lower band, y 600..799, so the corns near
@@ -386,16 +386,16 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		{
 			// The oldest corn, at index 0, is the one that pops. Its position is read before
 			// removal is queued, because the removal runs later on the update thread.
-			float XX = CornObjects.get(0).getX();
-			float YY = CornObjects.get(0).getY();
+			float x = CornObjects.get(0).getX();
+			float y = CornObjects.get(0).getY();
 			removeCorn(0);
 			// Clamps the spawn point so that the popcorn is not placed past the right wall or the
 			// floor (480x800 camera, 130 px margin).
-			if (XX>=480 - 130) XX = 480 - 130;
-			if (YY>=800 - 130) YY = 800 - 130;
-			addPOPCorn(XX,YY);
+			if (x>=480 - 130) x = 480 - 130;
+			if (y>=800 - 130) y = 800 - 130;
+			addPOPCorn(x,y);
 			sPopSound.play();
-			launchBomb(XX, YY, 300.0f, 10.0f);
+			launchBomb(x, y, 300.0f, 10.0f);
 		}
 	}
 	
