@@ -156,7 +156,7 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 
 		final android.widget.RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-	    adViewLayoutParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;;
+	    adViewLayoutParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 	    adViewLayoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 		
 		relativeLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
@@ -491,7 +491,6 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 			Vector2 b2TouchPosition = new Vector2(x/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, y/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 			Vector2 b2BodyPosition = new Vector2(b.getPosition().x , b.getPosition().y);
 
-			Random mRandom = new Random();
 			float distance = getDistance(b2BodyPosition, b2TouchPosition);
 				if (distance < maxDistance) {
 				// Strength falls off linearly from 1 at the centre to 0 at maxDistance. Example:
@@ -559,6 +558,5 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		intent = new Intent(Intent.ACTION_VIEW); 
 		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=jewels.world")); 
 		mContext.startActivity(intent);
-		return;
 	}		
 }
