@@ -343,7 +343,7 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 	            //判断速度大于某一个阈值
 	            if (shakeSpeed>1500)
 	            {
-	            	float touchX = mRandom.nextInt(480) ;
+	            	float touchX = mRandom.nextInt(CAMERA_WIDTH) ;
 		            // The blast centre is picked in the lower band, y 600..799, so the corns near
 		            // the floor are thrown up.
 		            float touchY = mRandom.nextInt(200)+600 ;            
@@ -391,8 +391,8 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 			removeCorn(0);
 			// Clamps the spawn point so that the popcorn is not placed past the right wall or the
 			// floor (480x800 camera, 130 px margin).
-			if (x>=480 - 130) x = 480 - 130;
-			if (y>=800 - 130) y = 800 - 130;
+			if (x>=CAMERA_WIDTH - 130) x = CAMERA_WIDTH - 130;
+			if (y>=CAMERA_HEIGHT - 130) y = CAMERA_HEIGHT - 130;
 			addPOPCorn(x,y);
 			sPopSound.play();
 			launchBomb(x, y, 300.0f, 10.0f);
@@ -541,8 +541,8 @@ public class gametest extends BaseGameActivity implements IAccelerometerListener
 		
 		// The board starts just below the 800 px screen and is shown when back is pressed, which
 		// replaces the default back action.
-		mADboard = new ADBoard10(0,0,480,128);
-		mADboard.setPosition(0, 800);
+		mADboard = new ADBoard10(0,0,CAMERA_WIDTH,128);
+		mADboard.setPosition(0, CAMERA_HEIGHT);
 		mADboard.init(hud, mEngine, this);
 		hud.attachChild(mADboard);
 		
